@@ -93,9 +93,11 @@ class HarvestRulesTest {
     }
 
     @Test
-    void modLoadsItsDataMapClickHandlerAndConfigScreen() throws IOException {
+    void modLoadsItsConfigDataMapClickHandlerAndConfigScreen() throws IOException {
         assertEquals(List.of(HarvestDataMaps.REPLANT), HarvestExample.loadPack(folder));
+        configure("xp_per_harvest = 3");
         assertTrue(click(player(GameType.SURVIVAL), WHEAT).isCanceled());
+        assertEquals(3, level.xp);
         Screen screen = HarvestExample.container.getCustomExtension(IConfigScreenFactory.class).orElseThrow()
                 .createScreen(HarvestExample.container, new Screen());
         assertEquals("harvest_rules", ((ConfigurationScreen) screen).mod.getModId());
