@@ -16,8 +16,9 @@ public final class Registry<T> {
     public final Map<Identifier, Set<T>> tags = new HashMap<>();
 
     public <V extends T> V register(String id, V value) {
-        byId.put(Identifier.parse(id), value);
-        ids.put(value, Identifier.parse(id));
+        Identifier key = Identifier.parse(id);
+        byId.put(key, value);
+        ids.put(value, key);
         return value;
     }
 
@@ -32,8 +33,9 @@ public final class Registry<T> {
     public Codec<T> byNameCodec() {
         return json -> {
             Identifier id = Identifier.parse(Codec.STRING.decode(json));
-            if (!byId.containsKey(id)) throw new IllegalArgumentException("Unknown registry key: " + id);
-            return byId.get(id);
+            T value = byId.get(id);
+            if (value == null) throw new IllegalArgumentException("Unknown registry key: " + id);
+            return value;
         };
     }
 }
