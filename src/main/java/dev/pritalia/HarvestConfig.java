@@ -29,7 +29,7 @@ public final class HarvestConfig {
     public static final ModConfigSpec.IntValue HOE_DURABILITY_COST = BUILDER
             .comment("Durability a held hoe loses per harvest (0 = none). Hoe enchantments such as Unbreaking apply.")
             .translation("harvest_rules.configuration.hoe_durability_cost")
-            .defineInRange("hoe_durability_cost", 1, 0, 100);
+            .defineInRange("hoe_durability_cost", 1, 0, HarvestSettings.MAX_DURABILITY_COST);
 
     /**
      * Stored as double in the file but narrowed to float when read into the settings.
@@ -37,12 +37,12 @@ public final class HarvestConfig {
     public static final ModConfigSpec.DoubleValue EXHAUSTION = BUILDER
             .comment("Food exhaustion added per harvest (vanilla block breaking: 0.005).")
             .translation("harvest_rules.configuration.exhaustion")
-            .defineInRange("exhaustion", 0.005D, 0.0D, 10.0D);
+            .defineInRange("exhaustion", 0.005D, 0.0D, HarvestSettings.MAX_EXHAUSTION);
 
     public static final ModConfigSpec.IntValue XP_PER_HARVEST = BUILDER
             .comment("Experience points dropped per harvest (0 = none).")
             .translation("harvest_rules.configuration.xp_per_harvest")
-            .defineInRange("xp_per_harvest", 0, 0, 100);
+            .defineInRange("xp_per_harvest", 0, 0, HarvestSettings.MAX_XP);
 
     public static final ModConfigSpec.BooleanValue RESPECT_PROTECTION = BUILDER
             .comment(
