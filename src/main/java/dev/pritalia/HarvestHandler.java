@@ -6,7 +6,6 @@ import dev.pritalia.logic.HarvestSettings;
 import dev.pritalia.logic.SeedLogic;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -33,7 +32,6 @@ import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.CommonHooks;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
-import net.neoforged.neoforge.event.level.block.BreakBlockEvent;
 
 /** Runtime: right-click on a mature, harvestable crop. */
 public final class HarvestHandler {
@@ -82,8 +80,7 @@ public final class HarvestHandler {
         if (settings.respectProtection()) {
             // Simulates a block break so protection listeners can veto; only the cancel flag is
             // used, the block is not broken here.
-            BreakBlockEvent check = CommonHooks.fireBlockBreak(level, player.gameMode.getGameModeForPlayer(), player, pos, state);
-            if (check.isCanceled()) return;
+            if (CommonHooks.fireBlockBreak(level, player.gameMode.getGameModeForPlayer(), player, pos, state).isCanceled()) return;
         }
         harvest(event, player, level, pos, state, rule, age, tool, holdsHoe, settings);
     }
@@ -99,7 +96,6 @@ public final class HarvestHandler {
             ItemStack tool,
             boolean holdsHoe,
             HarvestSettings settings) {
-        Block block = state.getBlock();
         boolean creative = player.isCreative();
 
         // Drops including block entity and enchantments — what the crop yields "for free".
@@ -107,7 +103,7 @@ public final class HarvestHandler {
                 state, level, pos, level.getBlockEntity(pos), player, tool));
 
         // block.asItem() is AIR for blocks without an item; such a seed counts as unknown.
-        Item seed = rule.seed().orElse(block.asItem());
+        Item seed = rule.seed().orElse(state.getBlock().asItem());
         boolean seedKnown = seed != Items.AIR;
         // Seed in drops is preferred, so the harvest pays for its own replanting before touching
         // the inventory.
@@ -184,8 +180,7 @@ public final class HarvestHandler {
         if (block instanceof CropBlock crop) {
             return crop.isMaxAge(state);
         }
-        Collection<Integer> values = age.getPossibleValues();
-        return HarvestGate.isMature(state.getValue(age), values);
+        return HarvestGate.isMature(state.getValue(age), age.getPossibleValues());
     }
 
     private static BlockState resetState(BlockState state, ReplantRule rule, IntegerProperty age) {
