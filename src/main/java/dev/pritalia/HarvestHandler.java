@@ -33,7 +33,7 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.CommonHooks;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
-/** Runtime: right-click on a mature, harvestable crop. */
+/** Harvests and replants a mature, harvestable crop on right-click. */
 public final class HarvestHandler {
     /** Level event "Particles/sound of a destroyed block" (also used by vanilla block breaking). */
     private static final int DESTROY_BLOCK_EFFECT = 2001;
@@ -42,8 +42,8 @@ public final class HarvestHandler {
     }
 
     static void onRightClickBlock(PlayerInteractEvent.RightClickBlock event) {
-        // Only main hand, server side, not sneaking and empty hand pass this first filter, judging
-        // by the argument order.
+        // Only server-side main-hand clicks pass this first filter, and sneaking ones only with
+        // an empty hand.
         if (!HarvestGate.interactionQualifies(
                 event.getHand() == InteractionHand.MAIN_HAND,
                 event.getLevel().isClientSide(),
