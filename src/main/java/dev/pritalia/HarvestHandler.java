@@ -102,7 +102,7 @@ public final class HarvestHandler {
         List<ItemStack> drops = new ArrayList<>(Block.getDrops(
                 state, level, pos, level.getBlockEntity(pos), player, tool));
 
-        // block.asItem() is AIR for blocks without an item; such a seed counts as unknown.
+        // The block's own item is AIR for blocks without one; such a seed counts as unknown.
         Item seed = rule.seed().orElse(state.getBlock().asItem());
         boolean seedKnown = seed != Items.AIR;
         // Seed in drops is preferred, so the harvest pays for its own replanting before touching
